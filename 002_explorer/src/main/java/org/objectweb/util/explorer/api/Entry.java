@@ -1,0 +1,7 @@
+package org.objectweb.util.explorer.api;
+
+/**
+ * An entry of the explorer's tree.
+ */
+public interface Entry {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the component runtime that hosts this code (it is not to be had here): the generated external interface ClassLoaderManager.
+package org.ow2.frascati.assembly.factory.api;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.FcItf;
+
+public class ClassLoaderManagerFcOutItf extends FcItf implements ClassLoaderManager {
+
+    public ClassLoaderManagerFcOutItf(Component owner, String name, Type type, boolean internal, Object impl) {
+        super(owner, name, type, internal, impl);
+    }
+}

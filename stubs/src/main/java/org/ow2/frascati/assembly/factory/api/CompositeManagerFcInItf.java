@@ -1,0 +1,13 @@
+// Stand-in for the component runtime that hosts this code (it is not to be had here): the generated internal interface CompositeManager.
+package org.ow2.frascati.assembly.factory.api;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.FcItf;
+
+public class CompositeManagerFcInItf extends FcItf implements CompositeManager {
+
+    public CompositeManagerFcInItf(Component owner, String name, Type type, boolean internal, Object impl) {
+        super(owner, name, type, internal, impl);
+    }
+}
