@@ -1,5 +1,8 @@
 package org.objectweb.util.explorer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import org.junit.Test;
 import org.objectweb.util.explorer.api.Tree;
 import org.objectweb.util.explorer.api.TreeFcSR;
@@ -58,5 +61,17 @@ public class ExplorerRoutingTest {
         ViewPanelInterceptorSCAIntent interceptor = routing.wire(new ViewPanelInterceptorSCAIntent());
         routing.check(interceptor, interceptor);
         routing.check(new ViewPanelFcSR(ViewPanel.class, routing.delegate), null);
+    }
+
+    @Test
+    public void aNullFromTheHandlersReadsAsZeroOrFalse() throws Exception {
+        TreeInterceptorSCAIntent tree = new Routing<>(Tree.class).wire(new TreeInterceptorSCAIntent());
+        tree.addFcIntentHandler(ijp -> null);
+        assertEquals(0, tree.getInitialContextSize());
+        ExplorerInterceptorSCAIntent explorer = new Routing<>(Explorer.class).wire(new ExplorerInterceptorSCAIntent());
+        explorer.addFcIntentHandler(ijp -> null);
+        assertFalse(explorer.isPopupEnabled());
+        assertFalse(explorer.isMultipleRoles());
+        assertFalse(explorer.isDragAndDropEnabled());
     }
 }
