@@ -29,18 +29,13 @@ public class NativeCompilerFcSR
   @Override
   public String interfaceName(File input) {
     NativeCompiler impl = getService();
-    // The local sr is never read; the call goes straight to impl.
-    ServiceReference<NativeCompiler> sr = this;
-    String ret = impl.interfaceName(input);
-    return ret;
+    return impl.interfaceName(input);
   }
 
   @Override
   public String packageName(File input) {
     NativeCompiler impl = getService();
-    ServiceReference<NativeCompiler> sr = this;
-    String ret = impl.packageName(input);
-    return ret;
+    return impl.packageName(input);
   }
 
   @Override
@@ -48,7 +43,6 @@ public class NativeCompilerFcSR
     throws IOException
   {
     NativeCompiler impl = getService();
-    ServiceReference<NativeCompiler> sr = this;
     // IOException from the target passes through unchanged, as the interface declares it.
     impl.compile(input,output);
   }

@@ -88,14 +88,14 @@ public class NativeCompilerInterceptorSCAIntent
       // With no handlers registered the call skips building a join point and goes straight to the
       // implementation.
       if (handlers.size() == 0) {
-        ((NativeCompiler)impl).compile(input,output);
+        impl.compile(input,output);
         return;
       } else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<NativeCompiler> ijp = new IntentJoinPointImpl<NativeCompiler>();
         // Arguments are boxed in declaration order so handlers see them as the Method expects.
-        ijp.init(handlers, compctx, itf, (NativeCompiler)impl, METHODS[0], new Object[] {input, output});
+        ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[] {input, output});
         ijp.proceed();
         return;
       }
@@ -118,18 +118,15 @@ public class NativeCompilerInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
     try {
       if (handlers.size() == 0) {
-        String ret =   ((NativeCompiler)impl).interfaceName(input);
-        return ret;
+        return impl.interfaceName(input);
       } else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<NativeCompiler> ijp = new IntentJoinPointImpl<NativeCompiler>();
-        ijp.init(handlers, compctx, itf, (NativeCompiler)impl, METHODS[2], new Object[] {input});
-        String ret;
+        ijp.init(handlers, compctx, itf, impl, METHODS[2], new Object[] {input});
         // The cast relies on the handler chain returning the String result of interfaceName, or
         // null.
-        ret = (String) ijp.proceed();
-        return ret;
+        return (String) ijp.proceed();
       }
     } catch (Throwable ___e) {
       // interfaceName declares no checked exception, so anything not a RuntimeException is
@@ -148,16 +145,13 @@ public class NativeCompilerInterceptorSCAIntent
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
     try {
       if (handlers.size() == 0) {
-        String ret =   ((NativeCompiler)impl).packageName(input);
-        return ret;
+        return impl.packageName(input);
       } else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<NativeCompiler> ijp = new IntentJoinPointImpl<NativeCompiler>();
-        ijp.init(handlers, compctx, itf, (NativeCompiler)impl, METHODS[1], new Object[] {input});
-        String ret;
-        ret = (String) ijp.proceed();
-        return ret;
+        ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[] {input});
+        return (String) ijp.proceed();
       }
     } catch (Throwable ___e) {
       if (___e instanceof RuntimeException) {

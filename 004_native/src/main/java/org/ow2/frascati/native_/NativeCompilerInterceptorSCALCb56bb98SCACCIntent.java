@@ -183,16 +183,13 @@ public class NativeCompilerInterceptorSCALCb56bb98SCACCIntent
         // Index 2 is interfaceName in METHODS.
         List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
         if (handlers.size() == 0) {
-          String ret =   impl.interfaceName(input);
-          return ret;
+          return impl.interfaceName(input);
         } else {
           ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
           Interface itf = getFcItf();
           IntentJoinPointImpl<NativeCompiler> ijp = new IntentJoinPointImpl<NativeCompiler>();
           ijp.init(handlers, compctx, itf, impl, METHODS[2], new Object[] {input});
-          String ret;
-          ret = (String) ijp.proceed();
-          return ret;
+          return (String) ijp.proceed();
         }
       } catch (Throwable ___e) {
         // interfaceName declares no checked exception, so any other throwable is wrapped.
@@ -234,16 +231,13 @@ public class NativeCompilerInterceptorSCALCb56bb98SCACCIntent
         // Index 1 is packageName in METHODS.
         List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
         if (handlers.size() == 0) {
-          String ret =   impl.packageName(input);
-          return ret;
+          return impl.packageName(input);
         } else {
           ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
           Interface itf = getFcItf();
           IntentJoinPointImpl<NativeCompiler> ijp = new IntentJoinPointImpl<NativeCompiler>();
           ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[] {input});
-          String ret;
-          ret = (String) ijp.proceed();
-          return ret;
+          return (String) ijp.proceed();
         }
       } catch (Throwable ___e) {
         if (___e instanceof RuntimeException) {

@@ -1,6 +1,5 @@
 package org.ow2.frascati.wsdl;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /*
@@ -26,9 +25,7 @@ public class WsdlCompilerFcSR
   public javax.wsdl.Definition readWSDL(java.lang.String wsdlFileURL) throws javax.wsdl.WSDLException
   {
     WsdlCompiler impl = this.getService();
-    ServiceReference<WsdlCompiler> sr = this;
-    javax.wsdl.Definition ret = impl.readWSDL(wsdlFileURL);
-    return ret;
+    return impl.readWSDL(wsdlFileURL);
   }
 
   /**
@@ -37,7 +34,6 @@ public class WsdlCompilerFcSR
   public void compileWSDL(java.lang.String wsdlFileURL, org.ow2.frascati.assembly.factory.api.ProcessingContext processingContext) throws Exception
   {
     WsdlCompiler impl = this.getService();
-    ServiceReference<WsdlCompiler> sr = this;
     impl.compileWSDL(wsdlFileURL,processingContext);
   }
 

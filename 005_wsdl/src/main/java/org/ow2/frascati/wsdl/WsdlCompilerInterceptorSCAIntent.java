@@ -52,13 +52,13 @@ public class WsdlCompilerInterceptorSCAIntent extends TinfiComponentInterceptor<
     try {
       // With no intent handlers the call goes straight to the implementation, skipping join point
       // creation.
-      if ( handlers.size() == 0 ) ((WsdlCompiler) impl).compileWSDL(wsdlFileURL,processingContext); else {
+      if ( handlers.size() == 0 ) impl.compileWSDL(wsdlFileURL,processingContext); else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<WsdlCompiler> ijp = new IntentJoinPointImpl<WsdlCompiler>();
         ijp.init(handlers,compctx,itf,impl,METHODS[1],new Object[] {wsdlFileURL,processingContext});
         // compileWSDL returns void, so the join point result is discarded.
-        Object ret = ijp.proceed();
+        ijp.proceed();
       }
     }
     catch (Throwable t) {
@@ -75,13 +75,12 @@ public class WsdlCompilerInterceptorSCAIntent extends TinfiComponentInterceptor<
     List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
     try {
       // Index 0 is readWSDL in METHODS.
-      if ( handlers.size() == 0 ) return ((WsdlCompiler) impl).readWSDL(wsdlFileURL); else {
+      if ( handlers.size() == 0 ) return impl.readWSDL(wsdlFileURL); else {
         ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
         Interface itf = getFcItf();
         IntentJoinPointImpl<WsdlCompiler> ijp = new IntentJoinPointImpl<WsdlCompiler>();
         ijp.init(handlers,compctx,itf,impl,METHODS[0],new Object[] {wsdlFileURL});
-        Object ret = ijp.proceed();
-        return (javax.wsdl.Definition) ret;
+        return (javax.wsdl.Definition) ijp.proceed();
       }
     }
     catch (Throwable t) {

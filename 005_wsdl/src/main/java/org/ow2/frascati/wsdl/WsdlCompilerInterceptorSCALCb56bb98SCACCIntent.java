@@ -80,7 +80,7 @@ public class WsdlCompilerInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
             Interface itf = getFcItf();
             IntentJoinPointImpl<WsdlCompiler> ijp = new IntentJoinPointImpl<WsdlCompiler>();
             ijp.init(handlers,compctx,itf,impl,METHODS[1],new Object[] {wsdlFileURL,processingContext});
-            Object ret = ijp.proceed();
+            ijp.proceed();
           }
         }
         catch (Throwable t) {
@@ -120,10 +120,9 @@ public class WsdlCompilerInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
             Interface itf = getFcItf();
             IntentJoinPointImpl<WsdlCompiler> ijp = new IntentJoinPointImpl<WsdlCompiler>();
             ijp.init(handlers,compctx,itf,impl,METHODS[0],new Object[] {wsdlFileURL});
-            Object ret = ijp.proceed();
             // The join point yields Object; the cast assumes the handler chain returns a
             // Definition.
-            return (javax.wsdl.Definition) ret;
+            return (javax.wsdl.Definition) ijp.proceed();
           }
         }
         catch (Throwable t) {

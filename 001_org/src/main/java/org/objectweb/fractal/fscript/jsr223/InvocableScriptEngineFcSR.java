@@ -1,6 +1,5 @@
 package org.objectweb.fractal.fscript.jsr223;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -34,9 +33,6 @@ implements InvocableScriptEngine {
         // service the reference currently holds.
         InvocableScriptEngine impl = getService() ;
 
- 	    // The local sr is never used after this assignment; the forwarding does not depend on it.
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
         // Arguments go through as given; null keys or values are handled by the target engine.
         impl.put(k,v) ; return  ;
     } 
@@ -46,9 +42,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.get(k) ; return ret ;
+        return impl.get(k) ;
     } 
 
 
@@ -56,9 +50,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        javax.script.ScriptContext ret = impl.getContext() ; return ret ;
+        return impl.getContext() ;
     } 
 
 
@@ -66,9 +58,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        javax.script.ScriptEngineFactory ret = impl.getFactory() ; return ret ;
+        return impl.getFactory() ;
     } 
 
 
@@ -76,11 +66,9 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
         // Checked ScriptException from the target propagates directly to the caller without
         // wrapping.
-        java.lang.Object ret = impl.eval(arg0 ,arg1) ; return ret ;
+        return impl.eval(arg0 ,arg1) ;
     } 
 
 
@@ -88,9 +76,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        javax.script.Bindings ret = impl.createBindings() ; return ret ;
+        return impl.createBindings() ;
     } 
 
 
@@ -98,9 +84,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.eval(arg0) ; return ret ;
+        return impl.eval(arg0) ;
     } 
 
 
@@ -108,9 +92,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.eval(arg0 ,arg1) ; return ret ;
+        return impl.eval(arg0 ,arg1) ;
     } 
 
 
@@ -118,10 +100,8 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
         // Both ScriptException and NoSuchMethodException propagate unchanged from the target.
-        java.lang.Object ret = impl.invokeMethod(arg0 ,arg1 ,arg2) ; return ret ;
+        return impl.invokeMethod(arg0 ,arg1 ,arg2) ;
     } 
 
 
@@ -129,11 +109,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        // The cast is unchecked because the result is typed only through the generic T; a mismatch
-        // surfaces at the caller.
-        T ret = (T)impl.getInterface(arg0) ; return ret ;
+        return impl.getInterface(arg0) ;
     } 
 
 
@@ -141,10 +117,8 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
         // The scope int is passed through as is; the target decides which values are valid.
-        javax.script.Bindings ret = impl.getBindings(arg0) ; return ret ;
+        return impl.getBindings(arg0) ;
     } 
 
 
@@ -152,9 +126,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.eval(arg0 ,arg1) ; return ret ;
+        return impl.eval(arg0 ,arg1) ;
     } 
 
 
@@ -162,10 +134,8 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
         // InvalidScriptException from the target passes through unchanged.
-        java.util.Set<java.lang.String>ret = impl.load(arg0) ; return ret ;
+        return impl.load(arg0) ;
     } 
 
 
@@ -173,9 +143,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.eval(arg0 ,arg1) ; return ret ;
+        return impl.eval(arg0 ,arg1) ;
     } 
 
 
@@ -183,9 +151,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.invokeFunction(arg0 ,arg1) ; return ret ;
+        return impl.invokeFunction(arg0 ,arg1) ;
     } 
 
 
@@ -193,9 +159,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.lang.Object ret = impl.eval(arg0) ; return ret ;
+        return impl.eval(arg0) ;
     } 
 
 
@@ -203,17 +167,13 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        java.util.Set<java.lang.String>ret = impl.load(arg0) ; return ret ;
+        return impl.load(arg0) ;
     } 
 
 
     public void setContext(javax.script.ScriptContext arg0) { 
 
         InvocableScriptEngine impl = getService() ;
-
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
 
         impl.setContext(arg0) ; return  ;
     } 
@@ -223,8 +183,6 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
         impl.setBindings(arg0 ,arg1) ; return  ;
     } 
 
@@ -233,9 +191,7 @@ implements InvocableScriptEngine {
 
         InvocableScriptEngine impl = getService() ;
 
- 	    ServiceReference<InvocableScriptEngine> sr = this ;
-
-        T ret = (T)impl.getInterface(arg0 ,arg1) ; return ret ;
+        return impl.getInterface(arg0 ,arg1) ;
     } 
 
 

@@ -122,8 +122,7 @@ public class InvocableScriptEngineInterceptorSCAIntent
 			// point creation. This assumes intentHandlersMap has an entry for every METHODS
 			// element, since a missing entry would make ihs null here.
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).get(key);
-				return ret;
+				return impl.get(key);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
@@ -131,8 +130,7 @@ public class InvocableScriptEngineInterceptorSCAIntent
 			// The arguments are passed in declaration order, matching the parameter types of
 			// METHODS[4].
 			ijp.init(ihs, compctx, itf, impl, METHODS[4], new Object[]{key});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -150,15 +148,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[11]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).eval(reader,context);
-				return ret;
+				return impl.eval(reader,context);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[11], new Object[]{reader,context});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -178,8 +174,7 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[1]);
 		try {
 			if (ihs.size() == 0) {
-				final T ret = ((InvocableScriptEngine)impl).getInterface(obj,type);
-				return ret;
+				return impl.getInterface(obj,type);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
@@ -187,8 +182,7 @@ public class InvocableScriptEngineInterceptorSCAIntent
 			ijp.init(ihs, compctx, itf, impl, METHODS[1], new Object[]{obj,type});
 			// The join point returns Object, so the generic result has to be cast without a
 			// runtime check.
-			final T ret = (T)ijp.proceed();
-			return ret;
+			return (T)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -206,15 +200,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[17]);
 		try {
 			if (ihs.size() == 0) {
-				final Bindings ret = ((InvocableScriptEngine)impl).createBindings();
-				return ret;
+				return impl.createBindings();
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[17], new Object[]{});
-			final javax.script.Bindings ret = (Bindings)ijp.proceed();
-			return ret;
+			return (Bindings)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -231,15 +223,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[10]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).eval(script);
-				return ret;
+				return impl.eval(script);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[10], new Object[]{script});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -260,15 +250,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[19]);
 		try {
 			if (ihs.size() == 0) {
-				final java.util.Set<java.lang.String> ret = ((InvocableScriptEngine)impl).load(name);
-				return ret;
+				return impl.load(name);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[19], new Object[]{name});
-			final java.util.Set<java.lang.String> ret = (java.util.Set<java.lang.String>)ijp.proceed();
-			return ret;
+			return (java.util.Set<java.lang.String>)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof org.objectweb.fractal.fscript.InvalidScriptException) {
 				throw (org.objectweb.fractal.fscript.InvalidScriptException)t;
@@ -288,15 +276,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[6]);
 		try {
 			if (ihs.size() == 0) {
-				final ScriptEngineFactory ret = ((InvocableScriptEngine)impl).getFactory();
-				return ret;
+				return impl.getFactory();
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[6], new Object[]{});
-			final ScriptEngineFactory ret = (ScriptEngineFactory)ijp.proceed();
-			return ret;
+			return (ScriptEngineFactory)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -314,15 +300,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[18]);
 		try {
 			if (ihs.size() == 0) {
-				final java.util.Set<java.lang.String> ret = ((InvocableScriptEngine)impl).load(reader);
-				return ret;
+				return impl.load(reader);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[18], new Object[]{reader});
-			final java.util.Set<java.lang.String> ret = (java.util.Set<java.lang.String>)ijp.proceed();
-			return ret;
+			return (java.util.Set<java.lang.String>)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof org.objectweb.fractal.fscript.InvalidScriptException) {
 				throw (org.objectweb.fractal.fscript.InvalidScriptException)t;
@@ -342,15 +326,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[13]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).eval(script,context);
-				return ret;
+				return impl.eval(script,context);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[13], new Object[]{script,context});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -370,15 +352,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[0]);
 		try {
 			if (ihs.size() == 0) {
-				final T ret = ((InvocableScriptEngine)impl).getInterface(type);
-				return ret;
+				return impl.getInterface(type);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[0], new Object[]{type});
-			final T ret = (T)ijp.proceed();
-			return ret;
+			return (T)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -395,15 +375,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[8]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).eval(script,bindings);
-				return ret;
+				return impl.eval(script,bindings);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[8], new Object[]{script,bindings});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -423,15 +401,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[9]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).eval(reader,bindings);
-				return ret;
+				return impl.eval(reader,bindings);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[9], new Object[]{reader,bindings});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -451,15 +427,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[12]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).eval(reader);
-				return ret;
+				return impl.eval(reader);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[12], new Object[]{reader});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -479,15 +453,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[16]);
 		try {
 			if (ihs.size() == 0) {
-				final Bindings ret = ((InvocableScriptEngine)impl).getBindings(scope);
-				return ret;
+				return impl.getBindings(scope);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[16], new Object[]{scope});
-			final javax.script.Bindings ret = (Bindings)ijp.proceed();
-			return ret;
+			return (Bindings)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -505,14 +477,14 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[14]);
 		try {
 			if (ihs.size() == 0) {
-				((InvocableScriptEngine)impl).setContext(context);
+				impl.setContext(context);
 				return;
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[14], new Object[]{context});
-			final Object ret = ijp.proceed();
+			ijp.proceed();
 			return;
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -530,15 +502,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[7]);
 		try {
 			if (ihs.size() == 0) {
-				final ScriptContext ret = ((InvocableScriptEngine)impl).getContext();
-				return ret;
+				return impl.getContext();
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[7], new Object[]{});
-			final ScriptContext ret = (ScriptContext)ijp.proceed();
-			return ret;
+			return (ScriptContext)ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
 				throw (RuntimeException)t;
@@ -556,15 +526,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[3]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).invokeFunction(name,args);
-				return ret;
+				return impl.invokeFunction(name,args);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[3], new Object[]{name,args});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -588,14 +556,14 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[5]);
 		try {
 			if (ihs.size() == 0) {
-				((InvocableScriptEngine)impl).put(key,value);
+				impl.put(key,value);
 				return;
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[5], new Object[]{key,value});
-			final Object ret = ijp.proceed();
+			ijp.proceed();
 			return;
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -614,15 +582,13 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[2]);
 		try {
 			if (ihs.size() == 0) {
-				final Object ret = ((InvocableScriptEngine)impl).invokeMethod(object,name,args);
-				return ret;
+				return impl.invokeMethod(object,name,args);
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[2], new Object[]{object,name,args});
-			final Object ret = ijp.proceed();
-			return ret;
+			return ijp.proceed();
 		} catch (Throwable t) {
 			if (t instanceof javax.script.ScriptException) {
 				throw (javax.script.ScriptException)t;
@@ -645,14 +611,14 @@ public class InvocableScriptEngineInterceptorSCAIntent
 		final List<IntentHandler> ihs = intentHandlersMap.get(METHODS[15]);
 		try {
 			if (ihs.size() == 0) {
-				((InvocableScriptEngine)impl).setBindings(bindings,scope);
+				impl.setBindings(bindings,scope);
 				return;
 			}
 			final ReconfigurableComponentContext compctx = this.getFcCompCtxCtrlItf();
 			final Interface itf = this.getFcItf();
 			final IntentJoinPointImpl<InvocableScriptEngine> ijp = new IntentJoinPointImpl<InvocableScriptEngine>(); 
 			ijp.init(ihs, compctx, itf, impl, METHODS[15], new Object[]{bindings,scope});
-			final Object ret = ijp.proceed();
+			ijp.proceed();
 			return;
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {

@@ -1,7 +1,6 @@
 package org.objectweb.util.explorer.api;
 
 import org.objectweb.fractal.api.Component;
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -29,53 +28,43 @@ public class TreeFcSR
 		String _arg0)
 	{
 		// The target is looked up on each call, so each call reaches whatever getService returns
-		// at that moment. The local sr is never read.
+		// at that moment.
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.selectPath(_arg0);
 	}
 
 	public void close()
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.close();
 	}
 
 	public void refreshAll()
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.refreshAll();
 	}
 
 	public int getInitialContextSize()
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 
 		// The result is passed back unchanged; this class adds no conversion or checks.
-		int ret = impl.getInitialContextSize();
-
-		return ret;
+		return impl.getInitialContextSize();
 	}
 
 	public void clear()
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.clear();
 	}
 
 	public Component duplicate()
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 
 		// Returns exactly what the target returns, a null included.
-		Component ret = impl.duplicate();
-
-		return ret;
+		return impl.duplicate();
 	}
 
 	public void renameSelectedNode(
@@ -83,7 +72,6 @@ public class TreeFcSR
 		Object _arg1)
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.renameSelectedNode(_arg0, _arg1);
 	}
 
@@ -91,7 +79,6 @@ public class TreeFcSR
 		Object _arg0)
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.removeEntry(_arg0);
 	}
 
@@ -103,11 +90,8 @@ public class TreeFcSR
 		boolean _arg0)
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 
-		Component ret = impl.duplicate(_arg0);
-
-		return ret;
+		return impl.duplicate(_arg0);
 	}
 
 	/**
@@ -120,7 +104,6 @@ public class TreeFcSR
 		int _arg2)
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.addEntry(_arg0, _arg1, _arg2);
 	}
 
@@ -129,7 +112,6 @@ public class TreeFcSR
 		Object _arg1)
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.renameInitialEntry(_arg0, _arg1);
 	}
 
@@ -138,18 +120,14 @@ public class TreeFcSR
 		Object _arg1)
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 		impl.addEntry(_arg0, _arg1);
 	}
 
 	public Entry getSelectedEntry()
 	{
 		Tree impl = getService();
-	    ServiceReference<Tree> sr = this;
 
-		Entry ret = impl.getSelectedEntry();
-
-		return ret;
+		return impl.getSelectedEntry();
 	}
 
 }

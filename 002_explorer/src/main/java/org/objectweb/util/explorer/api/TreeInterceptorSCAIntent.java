@@ -96,9 +96,7 @@ public class TreeInterceptorSCAIntent
 			// created.
 			if (handlers.size() == 0)
 			{
-				Component ret = impl.duplicate();
-
-				return ret;
+				return impl.duplicate();
 			}
 
 			ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
@@ -112,9 +110,7 @@ public class TreeInterceptorSCAIntent
 				new Object[] {});
 
 			// The value proceed returns is cast to Component; a null passes through as null.
-			Component ret = (Component) ijp.proceed();
-
-			return ret;
+			return (Component) ijp.proceed();
 
 		}
 		catch (Throwable t)
@@ -155,7 +151,6 @@ public class TreeInterceptorSCAIntent
 				// The result of proceed is discarded because close returns nothing.
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -194,7 +189,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -239,7 +233,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -263,9 +256,7 @@ public class TreeInterceptorSCAIntent
 		try {
 			if (handlers.size() == 0)
 			{
-				Component ret = impl.duplicate(_arg0);
-
-				return ret;
+				return impl.duplicate(_arg0);
 			}
 
 			ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
@@ -279,9 +270,7 @@ public class TreeInterceptorSCAIntent
 				new Object[] {
 				_arg0});
 
-			Component ret = (Component) ijp.proceed();
-
-			return ret;
+			return (Component) ijp.proceed();
 
 		}
 		catch (Throwable t)
@@ -303,9 +292,7 @@ public class TreeInterceptorSCAIntent
 		try {
 			if (handlers.size() == 0)
 			{
-				int ret = impl.getInitialContextSize();
-
-				return ret;
+				return impl.getInitialContextSize();
 			}
 
 			ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
@@ -322,11 +309,9 @@ public class TreeInterceptorSCAIntent
 
 			// A null from the handler chain becomes 0, since an int cannot hold null. Any other
 			// result must be an Integer or the cast throws ClassCastException.
-			int ret = (proceed == null) ?
+			return (proceed == null) ?
 				0 :
 				((Integer) proceed).intValue();
-
-			return ret;
 
 		}
 		catch (Throwable t)
@@ -371,7 +356,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -410,7 +394,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -433,9 +416,7 @@ public class TreeInterceptorSCAIntent
 		try {
 			if (handlers.size() == 0)
 			{
-				Entry ret = impl.getSelectedEntry();
-
-				return ret;
+				return impl.getSelectedEntry();
 			}
 
 			ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
@@ -450,9 +431,7 @@ public class TreeInterceptorSCAIntent
 
 			// A handler that returns something other than an Entry causes a ClassCastException,
 			// which the catch below rethrows.
-			Entry ret = (Entry) ijp.proceed();
-
-			return ret;
+			return (Entry) ijp.proceed();
 
 		}
 		catch (Throwable t)
@@ -494,7 +473,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -536,7 +514,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -579,7 +556,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}
@@ -620,7 +596,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-				Object ret = null;
 
 			}
 		}

@@ -2,7 +2,6 @@ package org.ow2.frascati.binding.http;
 
 import javax.servlet.Servlet;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -25,7 +24,6 @@ public class ServletManagerFcSR
    	 */
    	public void registerServlet(String endpointURI, Servlet servlet) {
 		ServletManager impl = getService();
-		ServiceReference< ServletManager > sr = this;
 		impl.registerServlet(endpointURI, servlet);
 	}
 
@@ -34,7 +32,6 @@ public class ServletManagerFcSR
 	 */
 	public void unregisterServlet(String endpointURI) {
 		ServletManager impl = getService();
-		ServiceReference< ServletManager > sr = this;
 		impl.unregisterServlet(endpointURI);
 	}
 }

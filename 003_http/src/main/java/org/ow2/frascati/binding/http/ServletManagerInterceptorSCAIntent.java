@@ -77,7 +77,7 @@ public class ServletManagerInterceptorSCAIntent
             // With no intent handlers the implementation is called directly, with no join point
             // created.
             if (handlers.size() == 0) {
-                ((ServletManager) impl).registerServlet(endpointURI, servlet);
+                impl.registerServlet(endpointURI, servlet);
             } else {
                 ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
                 Interface itf = getFcItf();
@@ -89,7 +89,7 @@ public class ServletManagerInterceptorSCAIntent
                    handlers,
                    compctx,
                    itf,
-                   (ServletManager) impl,
+                   impl,
                    METHODS[0],
                    new Object [] {
                 	   endpointURI,
@@ -114,14 +114,14 @@ public class ServletManagerInterceptorSCAIntent
 		List< IntentHandler > handlers = intentHandlersMap.get(METHODS[1]);
 		try {
 			if (handlers.size() == 0) {
-				((ServletManager) impl).unregisterServlet(endpointURI);
+				impl.unregisterServlet(endpointURI);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
 
 				IntentJoinPointImpl< ServletManager > ijp = new IntentJoinPointImpl< ServletManager >();
 				ijp.init(handlers,
-						compctx, itf, (ServletManager) impl, METHODS[1],
+						compctx, itf, impl, METHODS[1],
 						new Object[] { endpointURI });
 				ijp.proceed();
 			}

@@ -1,6 +1,5 @@
 package org.objectweb.util.explorer.parser.api;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -23,14 +22,12 @@ public class ParserConfigurationFcSR
 		// The target is fetched again on each call, so a call always reaches whatever service the
 		// reference holds at that moment.
 		ParserConfiguration impl = super.getService();
-		ServiceReference<ParserConfiguration> sr = this;
 		impl.addPropertyFile(fileName);
 	}
 
 	public void parse()
 	{
 		ParserConfiguration impl = super.getService();
-		ServiceReference<ParserConfiguration> sr = this;
 		impl.parse();
 	}
 }

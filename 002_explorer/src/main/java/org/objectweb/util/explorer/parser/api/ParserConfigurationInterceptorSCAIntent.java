@@ -79,7 +79,7 @@ public class ParserConfigurationInterceptorSCAIntent
 			// With no intent handlers the call goes straight to the implementation and no join
 			// point is built.
 			if (handlers.size() == 0) {
-				((ParserConfiguration)impl).addPropertyFile(fileName);
+				impl.addPropertyFile(fileName);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -87,7 +87,6 @@ public class ParserConfigurationInterceptorSCAIntent
 				// The arguments are packed in declaration order for the handler chain.
 				ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[]{fileName});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {
@@ -106,14 +105,13 @@ public class ParserConfigurationInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 		try {
 			if (handlers.size() == 0) {
-				((ParserConfiguration)impl).parse();
+				impl.parse();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<ParserConfiguration> ijp = new IntentJoinPointImpl<ParserConfiguration>();
 				ijp.init(handlers, compctx, itf, impl, METHODS[0], new Object[]{});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {

@@ -4,7 +4,6 @@ import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -24,69 +23,56 @@ public class ExplorerFcSR
 	public void setPopupEnabled(boolean popupEnabled)
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		impl.setPopupEnabled(popupEnabled);
 	}
 
 	public void setMultipleRoles(boolean multipleRoles)
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		impl.setMultipleRoles(multipleRoles);
 	}
 
 	public void setDragAndDropEnabled(boolean dragAndDropEnabled)
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		impl.setDragAndDropEnabled(dragAndDropEnabled);
 	}
 
 	public void setMenuBar(JMenuBar menuBar)
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		impl.setMenuBar(menuBar);
 	}
 
 	public boolean isDragAndDropEnabled()
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		// The result comes straight from the current service target.
-		boolean ret = impl.isDragAndDropEnabled();
-		return ret;
+		return impl.isDragAndDropEnabled();
 	}
 
 	public boolean isPopupEnabled()
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
-		boolean ret = impl.isPopupEnabled();
-		return ret;
+		return impl.isPopupEnabled();
 	}
 
 	public boolean isMultipleRoles()
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
-		boolean ret = impl.isMultipleRoles();
-		return ret;
+		return impl.isMultipleRoles();
 	}
 
 	public JTree getTree()
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		// The tree comes straight from the service, so callers get the same object it holds.
-		JTree ret = impl.getTree();
-		return ret;
+		return impl.getTree();
 	}
 
 	public void setCurrentRoles(String[] roles)
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		// The roles array is passed through as given, null included.
 		impl.setCurrentRoles(roles);
 	}
@@ -94,7 +80,6 @@ public class ExplorerFcSR
 	public void setToolBar(JToolBar toolBar)
 	{
 		Explorer impl = super.getService();
-		ServiceReference<Explorer> sr = this;
 		impl.setToolBar(toolBar);
 	}
 }

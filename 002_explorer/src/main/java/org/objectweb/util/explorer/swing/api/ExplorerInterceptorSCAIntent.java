@@ -88,7 +88,7 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 		try {
 			if (handlers.size() == 0) {
-				((Explorer)impl).setMultipleRoles(multipleRoles);
+				impl.setMultipleRoles(multipleRoles);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -96,7 +96,6 @@ public class ExplorerInterceptorSCAIntent
 				// The boolean is autoboxed to Boolean in the argument array.
 				ijp.init(handlers, compctx, itf, impl, METHODS[3], new Object[]{multipleRoles});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {
@@ -115,14 +114,13 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 		try {
 			if (handlers.size() == 0) {
-				((Explorer)impl).setToolBar(toolBar);
+				impl.setToolBar(toolBar);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
 				ijp.init(handlers, compctx, itf, impl, METHODS[2], new Object[]{toolBar});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {
@@ -139,7 +137,7 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[7]);
 		try {
 			if (handlers.size() == 0) {
-				return((Explorer)impl).isPopupEnabled();
+				return impl.isPopupEnabled();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -165,7 +163,7 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 		try {
 			if (handlers.size() == 0) {
-				return((Explorer)impl).getTree();
+				return impl.getTree();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -190,7 +188,7 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
 		try {
 			if (handlers.size() == 0) {
-				((Explorer)impl).setCurrentRoles(roles);
+				impl.setCurrentRoles(roles);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -199,7 +197,6 @@ public class ExplorerInterceptorSCAIntent
 				// arguments.
 				ijp.init(handlers, compctx, itf, impl, METHODS[5], new Object[]{roles});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {
@@ -216,7 +213,7 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[9]);
 		try {
 			if (handlers.size() == 0) {
-				return((Explorer)impl).isDragAndDropEnabled();
+				return impl.isDragAndDropEnabled();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -241,14 +238,13 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[6]);
 		try {
 			if (handlers.size() == 0) {
-				((Explorer)impl).setPopupEnabled(popupEnabled);
+				impl.setPopupEnabled(popupEnabled);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
 				ijp.init(handlers, compctx, itf, impl, METHODS[6], new Object[]{popupEnabled});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {
@@ -265,14 +261,13 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 		try {
 			if (handlers.size() == 0) {
-				((Explorer)impl).setMenuBar(menuBar);
+				impl.setMenuBar(menuBar);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
 				ijp.init(handlers, compctx, itf, impl, METHODS[1], new Object[]{menuBar});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {
@@ -289,7 +284,7 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
 		try {
 			if (handlers.size() == 0) {
-				return((Explorer)impl).isMultipleRoles();
+				return impl.isMultipleRoles();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
@@ -314,14 +309,13 @@ public class ExplorerInterceptorSCAIntent
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[8]);
 		try {
 			if (handlers.size() == 0) {
-				((Explorer)impl).setDragAndDropEnabled(dragAndDropEnabled);
+				impl.setDragAndDropEnabled(dragAndDropEnabled);
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
 				ijp.init(handlers, compctx, itf, impl, METHODS[8], new Object[]{dragAndDropEnabled});
 				ijp.proceed();
-				Object ret=null;
 			}
 			
 		} catch (Throwable t) {

@@ -2,7 +2,6 @@ package org.objectweb.util.explorer.swing.api;
 
 import javax.swing.JTextField;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -22,9 +21,7 @@ public class StatusBarFcSR
 	public JTextField getStatusBar()
 	{
 		StatusBar impl = super.getService();
-		ServiceReference<StatusBar> sr = this;
 		// The text field is returned as the service gives it.
-		JTextField ret = impl.getStatusBar();
-		return ret;
+		return impl.getStatusBar();
 	}
 }

@@ -74,7 +74,7 @@ public class StatusBarInterceptorSCAIntent
 		try {
 			// With no handlers the call goes straight to the implementation.
 			if (handlers.size() == 0) {
-				return((StatusBar)impl).getStatusBar();
+				return impl.getStatusBar();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();

@@ -2,7 +2,6 @@ package org.objectweb.util.explorer.swing.api;
 
 import javax.swing.JPanel;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -22,9 +21,7 @@ public class ViewPanelFcSR
 	public JPanel getViewPanel()
 	{
 		ViewPanel impl = super.getService();
-		ServiceReference<ViewPanel> sr = this;
 		// The panel is returned as the service gives it.
-		JPanel ret = impl.getViewPanel();
-		return ret;
+		return impl.getViewPanel();
 	}
 }

@@ -74,7 +74,7 @@ public class ViewPanelInterceptorSCAIntent
 		try {
 			// With no handlers the call goes straight to the implementation.
 			if (handlers.size() == 0) {
-				return((ViewPanel)impl).getViewPanel();
+				return impl.getViewPanel();
 			} else {
 				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
 				Interface itf = getFcItf();
