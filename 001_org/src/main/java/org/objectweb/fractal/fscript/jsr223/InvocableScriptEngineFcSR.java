@@ -34,7 +34,7 @@ implements InvocableScriptEngine {
         InvocableScriptEngine impl = getService() ;
 
         // Arguments go through as given; null keys or values are handled by the target engine.
-        impl.put(k,v) ; return  ;
+        impl.put(k,v) ;
     } 
 
 
@@ -62,13 +62,13 @@ implements InvocableScriptEngine {
     } 
 
 
-    public java.lang.Object eval(java.io.Reader arg0 ,javax.script.Bindings arg1) throws javax.script.ScriptException { 
+    public java.lang.Object eval(java.io.Reader reader ,javax.script.Bindings bindings) throws javax.script.ScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
         // Checked ScriptException from the target propagates directly to the caller without
         // wrapping.
-        return impl.eval(arg0 ,arg1) ;
+        return impl.eval(reader ,bindings) ;
     } 
 
 
@@ -80,118 +80,118 @@ implements InvocableScriptEngine {
     } 
 
 
-    public java.lang.Object eval(java.io.Reader arg0) throws javax.script.ScriptException { 
+    public java.lang.Object eval(java.io.Reader reader) throws javax.script.ScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.eval(arg0) ;
+        return impl.eval(reader) ;
     } 
 
 
-    public java.lang.Object eval(java.io.Reader arg0 ,javax.script.ScriptContext arg1) throws javax.script.ScriptException { 
+    public java.lang.Object eval(java.io.Reader reader ,javax.script.ScriptContext context) throws javax.script.ScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.eval(arg0 ,arg1) ;
+        return impl.eval(reader ,context) ;
     } 
 
 
-    public java.lang.Object invokeMethod(java.lang.Object arg0 ,java.lang.String arg1 ,java.lang.Object[] arg2) throws javax.script.ScriptException ,java.lang.NoSuchMethodException { 
+    public java.lang.Object invokeMethod(java.lang.Object object ,java.lang.String name ,java.lang.Object[] args) throws javax.script.ScriptException ,java.lang.NoSuchMethodException { 
 
         InvocableScriptEngine impl = getService() ;
 
         // Both ScriptException and NoSuchMethodException propagate unchanged from the target.
-        return impl.invokeMethod(arg0 ,arg1 ,arg2) ;
+        return impl.invokeMethod(object ,name ,args) ;
     } 
 
 
-    public <T extends java.lang.Object>  T getInterface(java.lang.Class<T>arg0) { 
+    public <T extends java.lang.Object>  T getInterface(java.lang.Class<T>type) { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.getInterface(arg0) ;
+        return impl.getInterface(type) ;
     } 
 
 
-    public javax.script.Bindings getBindings(int arg0) { 
+    public javax.script.Bindings getBindings(int scope) { 
 
         InvocableScriptEngine impl = getService() ;
 
         // The scope int is passed through as is; the target decides which values are valid.
-        return impl.getBindings(arg0) ;
+        return impl.getBindings(scope) ;
     } 
 
 
-    public java.lang.Object eval(java.lang.String arg0 ,javax.script.Bindings arg1) throws javax.script.ScriptException { 
+    public java.lang.Object eval(java.lang.String script ,javax.script.Bindings bindings) throws javax.script.ScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.eval(arg0 ,arg1) ;
+        return impl.eval(script ,bindings) ;
     } 
 
 
-    public java.util.Set<java.lang.String>load(java.lang.String arg0) throws org.objectweb.fractal.fscript.InvalidScriptException { 
+    public java.util.Set<java.lang.String>load(java.lang.String name) throws org.objectweb.fractal.fscript.InvalidScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
         // InvalidScriptException from the target passes through unchanged.
-        return impl.load(arg0) ;
+        return impl.load(name) ;
     } 
 
 
-    public java.lang.Object eval(java.lang.String arg0 ,javax.script.ScriptContext arg1) throws javax.script.ScriptException { 
+    public java.lang.Object eval(java.lang.String script ,javax.script.ScriptContext context) throws javax.script.ScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.eval(arg0 ,arg1) ;
+        return impl.eval(script ,context) ;
     } 
 
 
-    public java.lang.Object invokeFunction(java.lang.String arg0 ,java.lang.Object[] arg1) throws javax.script.ScriptException ,java.lang.NoSuchMethodException { 
+    public java.lang.Object invokeFunction(java.lang.String name ,java.lang.Object[] args) throws javax.script.ScriptException ,java.lang.NoSuchMethodException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.invokeFunction(arg0 ,arg1) ;
+        return impl.invokeFunction(name ,args) ;
     } 
 
 
-    public java.lang.Object eval(java.lang.String arg0) throws javax.script.ScriptException { 
+    public java.lang.Object eval(java.lang.String script) throws javax.script.ScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.eval(arg0) ;
+        return impl.eval(script) ;
     } 
 
 
-    public java.util.Set<java.lang.String>load(java.io.Reader arg0) throws org.objectweb.fractal.fscript.InvalidScriptException { 
+    public java.util.Set<java.lang.String>load(java.io.Reader reader) throws org.objectweb.fractal.fscript.InvalidScriptException { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.load(arg0) ;
+        return impl.load(reader) ;
     } 
 
 
-    public void setContext(javax.script.ScriptContext arg0) { 
+    public void setContext(javax.script.ScriptContext context) { 
 
         InvocableScriptEngine impl = getService() ;
 
-        impl.setContext(arg0) ; return  ;
+        impl.setContext(context) ;
     } 
 
 
-    public void setBindings(javax.script.Bindings arg0 ,int arg1) { 
+    public void setBindings(javax.script.Bindings bindings ,int scope) { 
 
         InvocableScriptEngine impl = getService() ;
 
-        impl.setBindings(arg0 ,arg1) ; return  ;
+        impl.setBindings(bindings ,scope) ;
     } 
 
 
-    public <T extends java.lang.Object>  T getInterface(java.lang.Object arg0 ,java.lang.Class<T>arg1) { 
+    public <T extends java.lang.Object>  T getInterface(java.lang.Object obj ,java.lang.Class<T>type) { 
 
         InvocableScriptEngine impl = getService() ;
 
-        return impl.getInterface(arg0 ,arg1) ;
+        return impl.getInterface(obj ,type) ;
     } 
 
 
