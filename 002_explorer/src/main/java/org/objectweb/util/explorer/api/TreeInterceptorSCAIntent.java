@@ -151,7 +151,6 @@ public class TreeInterceptorSCAIntent
 				// The result of proceed is discarded because close returns nothing.
 				ijp.proceed();
 
-
 			}
 		}
 		catch (Throwable t)
@@ -188,7 +187,6 @@ public class TreeInterceptorSCAIntent
 					new Object[] {});
 
 				ijp.proceed();
-
 
 			}
 		}
@@ -232,7 +230,6 @@ public class TreeInterceptorSCAIntent
 					_arg1});
 
 				ijp.proceed();
-
 
 			}
 		}
@@ -356,7 +353,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-
 			}
 		}
 		catch (Throwable t)
@@ -393,7 +389,6 @@ public class TreeInterceptorSCAIntent
 					new Object[] {});
 
 				ijp.proceed();
-
 
 			}
 		}
@@ -473,7 +468,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-
 			}
 		}
 		catch (Throwable t)
@@ -513,7 +507,6 @@ public class TreeInterceptorSCAIntent
 					_arg0});
 
 				ijp.proceed();
-
 
 			}
 		}
@@ -556,7 +549,6 @@ public class TreeInterceptorSCAIntent
 
 				ijp.proceed();
 
-
 			}
 		}
 		catch (Throwable t)
@@ -595,7 +587,6 @@ public class TreeInterceptorSCAIntent
 					_arg0});
 
 				ijp.proceed();
-
 
 			}
 		}
